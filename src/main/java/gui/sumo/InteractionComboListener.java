@@ -17,8 +17,8 @@ final class InteractionComboListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		// None matches no branch and keeps the previous tooltip; the Medium text equals the
-		// starting tooltip set in the frame.
+		// None predicts nothing, so it has no figures and no tooltip; the Medium text matches the
+		// one the frame sets at start.
 		if (frame.interactionCombo.getSelectedItem().equals("High"))
 			frame.interactionCombo.setToolTipText("Sn=52.98% Sp=99.72%");
 		else if (frame.interactionCombo.getSelectedItem().equals("Medium"))
@@ -27,5 +27,7 @@ final class InteractionComboListener implements ActionListener {
 			frame.interactionCombo.setToolTipText("Sn=82.12% Sp=97.24%");
 		else if (frame.interactionCombo.getSelectedItem().equals("All"))
 			frame.interactionCombo.setToolTipText("Sn=100% Sp=0%");
+		else
+			frame.interactionCombo.setToolTipText(null);
 	}
 }

@@ -36,7 +36,7 @@ final class PredictionWorker extends Thread {
 		ownerFrame=frame;
 		predictor = new SumoPredictor(ownerFrame.clusterA, ownerFrame.clusterB,
 				ownerFrame.clusterC, ownerFrame.clusterD, "/gui/sumo/SUMO.peptide");
-		this.active = true;
+		this.active = active;
 		this.sumoylationLevel = sumoylationLevel;
 		this.interactionLevel = interactionLevel;
 		this.modelLabel = modelLabel;
@@ -82,9 +82,8 @@ final class PredictionWorker extends Thread {
 					ResultWriter writer = new ResultWriter(
 							exportFolder + "/" + outputFileName);
 					writer.write(results);
+					ownerFrame.resultListModel.addElement(exportFolder+"/"+outputFileName);
 				} 
-				// The path is listed even for a file with no sequences, for which no writer ran.
-				ownerFrame.resultListModel.addElement(exportFolder+"/"+outputFileName);
 			}
 			progressDialog.setProgress(100.0);
 

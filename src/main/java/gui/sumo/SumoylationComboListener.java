@@ -17,8 +17,8 @@ final class SumoylationComboListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		// None has no branch, so choosing it keeps the tooltip of the previous level; the Medium
-		// text matches the one the frame sets at start.
+		// None predicts nothing, so it has no figures and no tooltip; the Medium text matches the
+		// one the frame sets at start.
 		if (frame.sumoylationCombo.getSelectedItem().equals("High"))
 			frame.sumoylationCombo.setToolTipText("Sn=55.34% Sp=98%");
 		else if (frame.sumoylationCombo.getSelectedItem().equals("Medium"))
@@ -27,5 +27,7 @@ final class SumoylationComboListener implements ActionListener {
 			frame.sumoylationCombo.setToolTipText("Sn=76.81% Sp=90%");
 		else if (frame.sumoylationCombo.getSelectedItem().equals("All"))
 			frame.sumoylationCombo.setToolTipText("Sn=100% Sp=0%");
+		else
+			frame.sumoylationCombo.setToolTipText(null);
 	}
 }

@@ -124,11 +124,11 @@ class SumoBatchFrameTest {
 	}
 
 	@Test
-	void combosSetTooltipOfEachLevelAndNoneKeepsPrevious() throws Exception {
+	void combosSetTooltipOfEachLevelAndNoneClearsIt() throws Exception {
 		String[] sumoylation = { "Sn=55.34% Sp=98%", "Sn=66.84% Sp=95.72%", "Sn=76.81% Sp=90%",
-				"Sn=100% Sp=0%", "Sn=100% Sp=0%" };
+				"Sn=100% Sp=0%", null };
 		String[] interaction = { "Sn=52.98% Sp=99.72%", "Sn=78.15% Sp=99%", "Sn=82.12% Sp=97.24%",
-				"Sn=100% Sp=0%", "Sn=100% Sp=0%" };
+				"Sn=100% Sp=0%", null };
 		for (int i = 0; i < 5; i++) {
 			int index = i;
 			assertEquals(sumoylation[i], onEdt(() -> {
@@ -188,9 +188,9 @@ class SumoBatchFrameTest {
 	}
 
 	@Test
-	void doubleClickOnResultOpensItsTextOrWarnsWhenNoneWasWritten() throws Exception {
-		File empty = write("empty.fasta", "");
-		submitRun(proteins, empty);
+	void doubleClickOnResultOpensItsTextOrWarnsWhenItIsGone() throws Exception {
+		submitRun(proteins, second);
+		assertTrue(new File(folder, "second.sumo").delete());
 		onEdt(() -> {
 			frame.resultList.setSelectedIndex(0);
 			return null;
@@ -203,7 +203,7 @@ class SumoBatchFrameTest {
 			return null;
 		});
 		doubleClick(frame.resultList);
-		assertEquals("Can't read " + new File(folder, "empty.sumo").getPath() + " .", dismiss("Warning"));
+		assertEquals("Can't read " + new File(folder, "second.sumo").getPath() + " .", dismiss("Warning"));
 	}
 
 	@Test
