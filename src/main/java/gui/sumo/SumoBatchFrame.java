@@ -193,7 +193,7 @@ public class SumoBatchFrame extends JFrame {
                 null, "Sequence File List",
                 javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
                 javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font(
-                        "Arial", 1, 14)));
+                        "Arial", java.awt.Font.BOLD, 14)));
         sequencePanel.setMinimumSize(new Dimension(250, 82));
         sequencePanel.setPreferredSize(new java.awt.Dimension(250, 225));
         sequencePanel.setLayout(new BorderLayout());
@@ -211,7 +211,7 @@ public class SumoBatchFrame extends JFrame {
         sequenceButtonPanel.setPreferredSize(new java.awt.Dimension(251, 30));
         sequenceButtonPanel.setLayout(new java.awt.GridBagLayout());
 
-        removeAllButton.setFont(new java.awt.Font("Arial", 1, 12));
+        removeAllButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         removeAllButton.setText("Remove All");
         removeAllButton.setMaximumSize(new java.awt.Dimension(200, 23));
         removeAllButton.addActionListener(new RemoveAllAction(frame));
@@ -219,13 +219,13 @@ public class SumoBatchFrame extends JFrame {
         // right in the order added: Remove All, Remove, Add File.
         sequenceButtonPanel.add(removeAllButton, new GridBagConstraints());
 
-        removeButton.setFont(new java.awt.Font("Arial", 1, 12));
+        removeButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         removeButton.setText("Remove");
         removeButton.setMaximumSize(new java.awt.Dimension(200, 23));
         removeButton.addActionListener(new RemoveSequenceAction(frame));
         sequenceButtonPanel.add(removeButton, new GridBagConstraints());
 
-        addFileButton.setFont(new java.awt.Font("Arial", 1, 12));
+        addFileButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         addFileButton.setText("Add File");
         addFileButton.setMaximumSize(new java.awt.Dimension(200, 23));
         addFileButton.addActionListener(new AddFileAction(frame));
@@ -235,7 +235,7 @@ public class SumoBatchFrame extends JFrame {
 
         mainPanel.add(sequencePanel);
 
-        arrowLabel.setFont(new java.awt.Font("Arial", 1, 18));
+        arrowLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 18));
         arrowLabel.setText(">>");
         mainPanel.add(arrowLabel);
 
@@ -243,7 +243,7 @@ public class SumoBatchFrame extends JFrame {
                 "Result File List",
                 javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
                 javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font(
-                        "Arial", 1, 14)));
+                        "Arial", java.awt.Font.BOLD, 14)));
         resultPanel.setLayout(new BorderLayout());
 
         // Same model-sharing pattern as the sequence list: resultListModel is the list's own
@@ -260,18 +260,17 @@ public class SumoBatchFrame extends JFrame {
         exportPanel.setPreferredSize(new java.awt.Dimension(100, 30));
         exportPanel.setLayout(new java.awt.GridBagLayout());
 
-        exportFolderLabel.setFont(new java.awt.Font("Arial", 1, 12));
+        exportFolderLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         exportFolderLabel.setText("Result Export Folder ");
         exportPanel.add(exportFolderLabel, new GridBagConstraints());
 
-        exportFolderField.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(
-                0, 0, 0)));
+        exportFolderField.setBorder(javax.swing.BorderFactory.createLineBorder(java.awt.Color.BLACK));
         exportFolderField.setMaximumSize(new java.awt.Dimension(500, 23));
         exportFolderField.setMinimumSize(new java.awt.Dimension(200, 23));
         exportFolderField.setPreferredSize(new java.awt.Dimension(300, 23));
         exportPanel.add(exportFolderField, new GridBagConstraints());
 
-        exportButton.setFont(new java.awt.Font("Arial", 1, 12));
+        exportButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         exportButton.setText(">>");
         exportButton.setMaximumSize(new java.awt.Dimension(60, 23));
         exportButton.setPreferredSize(new java.awt.Dimension(60, 23));
@@ -302,7 +301,7 @@ public class SumoBatchFrame extends JFrame {
                 null, "Sumoylation Threshold",
                 javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
                 javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font(
-                        "Arial", 1, 14)));
+                        "Arial", java.awt.Font.BOLD, 14)));
         sumoylationPanel.setMaximumSize(new java.awt.Dimension(272, 60));
         sumoylationPanel.setPreferredSize(new java.awt.Dimension(220, 100));
         sumoylationPanel.setLayout(new javax.swing.BoxLayout(sumoylationPanel,
@@ -326,7 +325,7 @@ public class SumoBatchFrame extends JFrame {
                 null, "SUMO Interaction Threshold",
                 javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
                 javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font(
-                        "Arial", 1, 14)));
+                        "Arial", java.awt.Font.BOLD, 14)));
         interactionPanel.setMaximumSize(new java.awt.Dimension(480, 60));
         interactionPanel.setPreferredSize(new java.awt.Dimension(220, 47));
         interactionPanel.setLayout(new javax.swing.BoxLayout(interactionPanel,
@@ -349,19 +348,19 @@ public class SumoBatchFrame extends JFrame {
         consolePanel.setBorder(javax.swing.BorderFactory.createTitledBorder(null,
                 "Console", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
                 javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font(
-                        "Arial", 1, 14)));
+                        "Arial", java.awt.Font.BOLD, 14)));
         consolePanel.setMaximumSize(new java.awt.Dimension(1000, 60));
         consolePanel.setMinimumSize(new java.awt.Dimension(260, 60));
         consolePanel.setPreferredSize(new java.awt.Dimension(210, 60));
         consolePanel.setLayout(new BoxLayout(consolePanel, BoxLayout.LINE_AXIS));
 
-        clearButton.setFont(new java.awt.Font("Arial", 1, 12));
+        clearButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         clearButton.setText("Clear");
         clearButton.setMaximumSize(new java.awt.Dimension(400, 23));
         clearButton.addActionListener(new ClearConsoleAction(frame));
         consolePanel.add(clearButton);
 
-        submitButton.setFont(new java.awt.Font("Arial", 1, 12));
+        submitButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         submitButton.setText("Submit");
         submitButton.setMaximumSize(new java.awt.Dimension(400, 23));
         submitButton.addActionListener(new SubmitAction(frame));
