@@ -18,7 +18,6 @@ import java.awt.event.MouseEvent;
 import java.util.LinkedList;
 
 import javax.swing.BoxLayout;
-import javax.swing.ButtonGroup;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
@@ -148,10 +147,6 @@ public class SumoBatchFrame extends JFrame {
     	// the minimum set below keeps it from shrinking under 720x540.
     	setPreferredSize(new Dimension(800,600));
     	
-        // Every listener below receives this same reference, through which it reaches the frame's
-        // package-visible fields.
-        SumoBatchFrame frame = this;
-        new ButtonGroup();
         mainPanel = new JPanel();
         sequencePanel = new JPanel();
         sequenceScrollPane = new JScrollPane();
@@ -203,7 +198,7 @@ public class SumoBatchFrame extends JFrame {
         // immediately.
         sequenceList.setModel(new DefaultListModel());
         sequenceListModel = (DefaultListModel) sequenceList.getModel();
-        sequenceList.addMouseListener(new SequenceListMouseAdapter(frame));
+        sequenceList.addMouseListener(new SequenceListMouseAdapter(this));
         sequenceScrollPane.setViewportView(sequenceList);
 
         sequencePanel.add(sequenceScrollPane, BorderLayout.CENTER);
@@ -214,7 +209,7 @@ public class SumoBatchFrame extends JFrame {
         removeAllButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         removeAllButton.setText("Remove All");
         removeAllButton.setMaximumSize(new java.awt.Dimension(200, 23));
-        removeAllButton.addActionListener(new RemoveAllAction(frame));
+        removeAllButton.addActionListener(new RemoveAllAction(this));
         // Default constraints leave gridx and gridy RELATIVE, so the three buttons line up left to
         // right in the order added: Remove All, Remove, Add File.
         sequenceButtonPanel.add(removeAllButton, new GridBagConstraints());
@@ -222,13 +217,13 @@ public class SumoBatchFrame extends JFrame {
         removeButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         removeButton.setText("Remove");
         removeButton.setMaximumSize(new java.awt.Dimension(200, 23));
-        removeButton.addActionListener(new RemoveSequenceAction(frame));
+        removeButton.addActionListener(new RemoveSequenceAction(this));
         sequenceButtonPanel.add(removeButton, new GridBagConstraints());
 
         addFileButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         addFileButton.setText("Add File");
         addFileButton.setMaximumSize(new java.awt.Dimension(200, 23));
-        addFileButton.addActionListener(new AddFileAction(frame));
+        addFileButton.addActionListener(new AddFileAction(this));
         sequenceButtonPanel.add(addFileButton, new GridBagConstraints());
 
         sequencePanel.add(sequenceButtonPanel, BorderLayout.SOUTH);
@@ -248,10 +243,9 @@ public class SumoBatchFrame extends JFrame {
 
         // Same model-sharing pattern as the sequence list: resultListModel is the list's own
         // model, so the worker's additions appear directly in resultList.
-        DefaultListModel dlm = new DefaultListModel();
-        resultList.setModel(dlm);
+        resultList.setModel(new DefaultListModel());
         resultListModel = (DefaultListModel) resultList.getModel();
-        resultList.addMouseListener(new ResultListMouseAdapter(frame));
+        resultList.addMouseListener(new ResultListMouseAdapter(this));
 
         resultScrollPane.setViewportView(resultList);
 
@@ -274,7 +268,7 @@ public class SumoBatchFrame extends JFrame {
         exportButton.setText(">>");
         exportButton.setMaximumSize(new java.awt.Dimension(60, 23));
         exportButton.setPreferredSize(new java.awt.Dimension(60, 23));
-        exportButton.addActionListener(new BrowseExportFolderAction(frame));
+        exportButton.addActionListener(new BrowseExportFolderAction(this));
         exportPanel.add(exportButton, new GridBagConstraints());
 
         // AFTER_LAST_LINE places the export folder row beneath the result list.
@@ -316,7 +310,7 @@ public class SumoBatchFrame extends JFrame {
         sumoylationCombo.setMaximumSize(new java.awt.Dimension(200, 23));
         sumoylationCombo.setMinimumSize(new java.awt.Dimension(93, 23));
         sumoylationCombo.setPreferredSize(new java.awt.Dimension(120, 21));
-        sumoylationCombo.addActionListener(new SumoylationComboListener(frame));
+        sumoylationCombo.addActionListener(new SumoylationComboListener(this));
         sumoylationPanel.add(sumoylationCombo);
 
         thresholdPanel.add(sumoylationPanel);
@@ -338,7 +332,7 @@ public class SumoBatchFrame extends JFrame {
         interactionCombo.setMaximumSize(new java.awt.Dimension(200, 23));
         interactionCombo.setMinimumSize(new java.awt.Dimension(93, 23));
         interactionCombo.setPreferredSize(new java.awt.Dimension(120, 21));
-        interactionCombo.addActionListener(new InteractionComboListener(frame));
+        interactionCombo.addActionListener(new InteractionComboListener(this));
         interactionPanel.add(interactionCombo);
 
         thresholdPanel.add(interactionPanel);
@@ -357,13 +351,13 @@ public class SumoBatchFrame extends JFrame {
         clearButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         clearButton.setText("Clear");
         clearButton.setMaximumSize(new java.awt.Dimension(400, 23));
-        clearButton.addActionListener(new ClearConsoleAction(frame));
+        clearButton.addActionListener(new ClearConsoleAction(this));
         consolePanel.add(clearButton);
 
         submitButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         submitButton.setText("Submit");
         submitButton.setMaximumSize(new java.awt.Dimension(400, 23));
-        submitButton.addActionListener(new SubmitAction(frame));
+        submitButton.addActionListener(new SubmitAction(this));
         consolePanel.add(submitButton);
 
         bottomPanel.add(consolePanel);
