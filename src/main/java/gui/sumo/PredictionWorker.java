@@ -65,7 +65,6 @@ final class PredictionWorker extends Thread {
 				File sequenceFile = (File) iterator.next();			
 				String outputFileName = AppContext.outputFileName(sequenceFile.getName(),"sumo");
 				
-				results = new LinkedList();
 				LinkedList sequences = new FastaReader(sequenceFile).read();
 
 				if (sequences.size() > 0) {
@@ -96,7 +95,7 @@ final class PredictionWorker extends Thread {
 				StringBuffer buffer = new StringBuffer("");
 				for (Iterator iterator = errors.iterator(); iterator
 						.hasNext();) {
-					buffer.append(((String) iterator.next()) + "\n");
+					buffer.append(iterator.next() + "\n");
 				}
 				ownerFrame.submitButton.setEnabled(true);
 				JOptionPane.showMessageDialog(new JDialog(),
