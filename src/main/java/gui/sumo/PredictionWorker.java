@@ -54,7 +54,7 @@ final class PredictionWorker extends Thread {
 			// files the share is 25, and a file of 5 sequences moves the bar 5 per sequence from 0
 			// to 25. A file with no sequences moves it not at all, and the final
 			// setProgress(100.0) fills the bar regardless.
-			double totalWork = 100.0 / ownerFrame.sequenceFiles.size();
+			double workPerFile = 100.0 / ownerFrame.sequenceFiles.size();
 			
 			LinkedList results;
 			LinkedList errors = new LinkedList();
@@ -68,7 +68,7 @@ final class PredictionWorker extends Thread {
 				LinkedList sequences = new FastaReader(sequenceFile).read();
 
 				if (sequences.size() > 0) {
-					double barIncrease = totalWork / sequences.size();
+					double barIncrease = workPerFile / sequences.size();
 					results = new LinkedList();
 					for (Iterator iter = sequences.iterator(); iter.hasNext();) {
 						// Set before each prediction, so the bar shows where the current sequence
